@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * Holds no state; listener constructors here accept it but never keep it.
+ */
+public class DialogOwner {
+}

@@ -1,0 +1,24 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import app.puzzle.util.AppUtils;
+
+/**
+ * Opens the market page for the activity's own package; the owner is not stored.
+ */
+public class OpenAppListener implements DialogInterface.OnClickListener {
+
+    public final b.b.c.h activity;
+
+    public OpenAppListener(ActivityOwner owner, b.b.c.h activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dlgInterface, int arg1) {
+        b.b.c.h activity = this.activity;
+        // The package name is read at click time, not at construction.
+        AppUtils.openMarketPage(activity, activity.getPackageName());
+    }
+}

@@ -1,0 +1,234 @@
+package app.puzzle;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+
+import app.game.ConfigHolder;
+import app.PuzzleState;
+import app.game.PuzzleView;
+import app.game.Tile;
+import app.dialog.Defaults;
+import app.puzzle.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Holds the drawn tiles and applies touch moves to the shared PuzzleState; a tile's index is its
+ * grid cell, row * columns + column.
+ */
+public class PuzzleBoard {
+    public Context context;
+
+    public ArrayList<Tile> tiles;
+    public RectF boardBounds;
+
+
+    public Paint paint;
+
+    /**
+     * Reset by each moveTiles call; TRUE only when the last gesture had cells in line with the
+     * empty cell.
+     */
+    public Boolean moved = Boolean.FALSE;
+
+    public PuzzleBoard(Context context, RectF boardBounds) {
+        this.context = context;
+        tiles = new ArrayList<>();
+        this.boardBounds = boardBounds;
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setColor(0xff373737);
+    }
+
+    /**
+     * Slides every tile between the touched one and the empty cell toward it. swipe is 0 to 3, or
+     * -1 to derive it from positions.
+     */
+    public void moveTiles(float tx, float ty, int swipe) {
+        moved = Boolean.FALSE;
+        int tileTmp = -1;
+
+        for (Tile t : tiles) {
+            if (t.bounds.contains(tx, ty)) {
+                tileTmp = t.index;
+                break;
+            }
+        }
+        // A touch outside every tile changes nothing and leaves moved FALSE.
+        if (tileTmp < 0)
+            return;
+
+        if (swipe == -1) {
+
+            int x = tileTmp % PuzzleState.instance.columns;
+            int y = tileTmp / PuzzleState.instance.columns;
+
+            int mx = PuzzleState.instance.emptyIndex % PuzzleState.instance.columns;
+            int my = PuzzleState.instance.emptyIndex / PuzzleState.instance.columns;
+
+            // For a tap, the direction comes from where the empty cell lies relative to the
+            // touched tile.
+            swipe = AppUtils.swipeDirection(mx - x, my - y);
+        }
+
+        // cells between the empty cell and the touched tile along the swipe, nearest to the empty cell first
+        ArrayList<Integer> repeat = new ArrayList<>();
+        int columns = PuzzleState.instance.columns;
+        int tileX = tileTmp % columns;
+        int tileY = tileTmp / columns;
+        int emptyX = PuzzleState.instance.emptyIndex % columns;
+        int emptyY = PuzzleState.instance.emptyIndex / columns;
+        // A tile not in the empty cell's row or column gives an empty list, so nothing moves. With
+        // 4 columns, empty at 5 and touch at 13, swipe 0 gives [9, 13].
+        if (swipe == 0) {
+            if (tileX == emptyX) {
+                for (int y = emptyY + 1; y < Math.min(PuzzleState.instance.rows, tileY + 1); y++) {
+                    repeat.add(PuzzleState.instance.columns * y + emptyX);
+                }
+            }
+        } else if (swipe == 1) {
+            if (tileY == emptyY) {
+                for (int x = emptyX - 1; x >= Math.max(0, tileX); x--) {
+                    repeat.add(PuzzleState.instance.columns * emptyY + x);
+                }
+            }
+        } else if (swipe == 2) {
+            if (tileX == emptyX) {
+                for (int y = emptyY - 1; y >= Math.max(0, tileY); y--) {
+                    repeat.add(PuzzleState.instance.columns * y + emptyX);
+                }
+            }
+        } else if (swipe == 3 && tileY == emptyY) {
+            for (int x = emptyX + 1; x < Math.min(PuzzleState.instance.columns, tileX + 1); x++) {
+                repeat.add(PuzzleState.instance.columns * emptyY + x);
+            }
+        }
+
+        int size = repeat.size();
+
+        // Order matters: each shift needs the empty cell adjacent, so 9 moves into 5 before 13
+        // moves into 9.
+        for (int z = 0; z < size; z++) {
+
+            int endIndex = repeat.get(z);
+
+            for (Tile t : tiles) {
+                if (t.index == endIndex && !t.locked) {
+
+                    Context context = Tile.appContext;
+                    int primaryColor = Defaults.accentColor;
+
+                    // Column and row come from the "puzzle_width" preference, default 4, not from
+                    // columns.
+                    int gridX = AppUtils.getIntPref(context, "puzzle_width", 4);
+                    int mode = t.index % gridX;
+                    int row = t.index / gridX;
+                    Context appContext = Tile.appContext;
+
+                    int target = PuzzleState.instance.columns * row + mode;
+
+                    // A cell holding 0 is never swapped.
+                    if (PuzzleState.instance.tiles.get(target) != 0) {
+                        int emptyIdx = PuzzleState.instance.emptyIndex;
+                        int indx_x = emptyIdx % PuzzleState.instance.columns;
+
+                        int indx_y = emptyIdx / PuzzleState.instance.columns;
+
+                        int dx = Math.abs(indx_x - mode) + Math.abs(indx_y - row);
+                        // Manhattan distance at most 1, so only a tile next to the empty cell
+                        // moves.
+                        if (dx <= 1) {
+                            Collections.swap(PuzzleState.instance.tiles,
+                                    target,
+                                    PuzzleState.instance.emptyIndex);
+                            // The tile takes the old empty cell while the empty cell takes the
+                            // tile's.
+                            int oldEmpty = PuzzleState.instance.emptyIndex;
+                            PuzzleState.instance.emptyIndex = target;
+
+                            // The solve check and record insert run only when a listener is set.
+                            if ((PuzzleState.instance.listener != null)
+                                    && PuzzleState.instance.isSolved(appContext)) {
+                                PuzzleState.instance.solved = true;
+                                PuzzleView opts = ((ConfigHolder) PuzzleState.instance.listener).options;
+
+                                opts.frameLayout.setVisibility(View.VISIBLE);
+                                int width = AppUtils.getIntPref(opts.context, "puzzle_width", 4);
+                                int height = AppUtils.getIntPref(opts.context, "puzzle_height", 4);
+                                SQLiteOpenHelper db = opts.slider;
+                                int mode_ = AppUtils.getIntPref(opts.context, "mode", 0);
+                                int hm = Defaults.hardModeDefault.booleanValue() ? 1 : 0;
+                                // the finishing move is counted only after this method returns
+                                int moves = PuzzleState.instance.moveCount + 1;
+                                long time = PuzzleState.instance.elapsedTime;
+                                SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+                                ContentValues contentValues = new ContentValues();
+                                contentValues.put("mode", mode_);
+                                contentValues.put("puzzle_width", width);
+                                contentValues.put("puzzle_height", height);
+                                contentValues.put("moves", moves);
+                                contentValues.put("time", Long.valueOf(time));
+                                contentValues.put("hardmode", hm);
+                                contentValues.put("timestamp", Long.valueOf(System.currentTimeMillis()));
+                                sqLiteDatabase.insert("records", null, contentValues);
+                                contentValues.toString();
+                                sqLiteDatabase.close();
+
+                                String time_text;
+                                try {
+                                    time_text = AppUtils.formatTime(PuzzleState.instance.elapsedTime);
+                                    opts.timeText.setText(time_text);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            target = oldEmpty;
+                        }
+                    }
+
+                    // Without a swap, target equals the tile's own index whenever columns matches
+                    // the width preference, so nothing is repositioned.
+                    if (t.index != target) {
+                        t.index = target;
+                        // Cell to pixels: with tileSize 100 and gap 10, cell 6 at width 4 sits at
+                        // gridLeft + 220, headerHeight + 110.
+                        float posX = AppUtils.gridLeft + target % gridX * (AppUtils.tileSize + AppUtils.tileGap);
+                        float gridY = AppUtils.headerHeight + target / gridX * (AppUtils.tileSize + AppUtils.tileGap);
+                        if (AppUtils.getBoolPref(Tile.appContext, "animation", Defaults.animationFlag)) {
+                            // A running animation is marked finished so the new run starts from
+                            // the tile's current x and y.
+                            if (!t.moveAnimX.finished) {
+                                t.moveAnimX.finished = true;
+                            }
+                            if (!t.moveAnimY.finished) {
+                                t.moveAnimY.finished = true;
+                            }
+                            t.moveAnimX.setRange(t.x, posX);
+                            t.moveAnimY.setRange(t.y, gridY);
+                            t.moveAnimX.length = 300L;
+                            t.moveAnimY.length = 300L;
+                            t.moveAnimX.start();
+                            t.moveAnimY.start();
+                        } else {
+                            // With animation off, the tile jumps straight to its cell.
+                            t.setX(posX);
+                            t.setY(gridY);
+                        }
+                    }
+                }
+            }
+        }
+        // One move is counted per gesture however many tiles slid, even when locked tiles kept
+        // every one in place.
+        if (repeat.size() > 0) {
+            moved = Boolean.TRUE;
+            PuzzleState.instance.moveCount++;
+        }
+    }
+}
