@@ -40,4 +40,9 @@ public class Defaults {
      */
     public static Boolean hardModeDefault = Boolean.FALSE;
 
+    /**
+     * The default game mode: 0 reads the board row by row, 1 in snake order.
+     */
+    public static int MODE = 0;
+
 }

@@ -429,7 +429,7 @@ public class PuzzleView extends SurfaceView
 
         tileManager = new TileManager(context, boardBounds);
 
-        BoardListener listener = new BoardListener(this);
+        ConfigHolder listener = new ConfigHolder(this);
         PuzzleBoard.instance.listener = listener;
         try{
             renderThread.start();

@@ -9,9 +9,9 @@ import android.graphics.RectF;
 import android.view.animation.DecelerateInterpolator;
 
 import app.dialog.Defaults;
-import c.e.animation.PropertyOneAnimator;
-import c.e.animation.PropertyThreeAnimator;
-import c.e.animation.PropertyTwoAnimator;
+import c.e.animation.ScaleAnimator;
+import c.e.animation.YAnimator;
+import c.e.animation.XAnimator;
 import app.puzzle.util.AppUtils;
 
 import java.util.ArrayList;
@@ -35,9 +35,9 @@ public class Tile {
     public int index;
     public float scale = 1;
 
-    public PropertyTwoAnimator moveAnimX;
-    public PropertyThreeAnimator moveAnimY;
-    public PropertyOneAnimator scaleAnim;
+    public XAnimator moveAnimX;
+    public YAnimator moveAnimY;
+    public ScaleAnimator scaleAnim;
 
     public Path roundPath;
     public RectF bounds;
@@ -63,49 +63,49 @@ public class Tile {
                 AppDigit.addAll(Arrays.asList(Defaults.asciiDigits));
                 break;
             case 1:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetG));
+                AppDigit.addAll(Arrays.asList(Defaults.gujaratiDigits));
                 break;
             case 2:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetH));
+                AppDigit.addAll(Arrays.asList(Defaults.devanagariDigitsAlt));
                 break;
             case 3:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetI));
+                AppDigit.addAll(Arrays.asList(Defaults.devanagariDigits));
                 break;
             case 4:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetJ));
+                AppDigit.addAll(Arrays.asList(Defaults.tamilDigits));
                 break;
             case 5:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetK));
+                AppDigit.addAll(Arrays.asList(Defaults.teluguDigits));
                 break;
             case 6:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetL));
+                AppDigit.addAll(Arrays.asList(Defaults.bengaliDigits));
                 break;
             case 7:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetM));
+                AppDigit.addAll(Arrays.asList(Defaults.arabicIndicDigits));
                 break;
             case 8:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetO));
+                AppDigit.addAll(Arrays.asList(Defaults.gurmukhiDigits));
                 break;
             case 9:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetN));
+                AppDigit.addAll(Arrays.asList(Defaults.kannadaDigits));
                 break;
             case 10:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetP));
+                AppDigit.addAll(Arrays.asList(Defaults.malayalamDigits));
                 break;
             case 11:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetQ));
+                AppDigit.addAll(Arrays.asList(Defaults.odiaDigits));
                 break;
             case 12:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetR));
+                AppDigit.addAll(Arrays.asList(Defaults.tibetanDigits));
                 break;
             case 13:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetS));
+                AppDigit.addAll(Arrays.asList(Defaults.khmerDigits));
                 break;
             case 14:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetT));
+                AppDigit.addAll(Arrays.asList(Defaults.thaiDigits));
                 break;
             case 15:
-                AppDigit.addAll(Arrays.asList(Defaults.digitSetU));
+                AppDigit.addAll(Arrays.asList(Defaults.laoDigits));
                 break;
             default:
                 break;
@@ -176,13 +176,13 @@ public class Tile {
 
         // All three animators share one interpolator instance.
         DecelerateInterpolator di = new DecelerateInterpolator(1.5f);
-        moveAnimX = new PropertyTwoAnimator(this);
+        moveAnimX = new XAnimator(this);
         moveAnimX.interpolator = di;
 
-        moveAnimY = new PropertyThreeAnimator(this);
+        moveAnimY = new YAnimator(this);
         moveAnimY.interpolator = di;
 
-        scaleAnim = new PropertyOneAnimator(this);
+        scaleAnim = new ScaleAnimator(this);
         scaleAnim.interpolator = di;
     }
 

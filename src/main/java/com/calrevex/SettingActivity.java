@@ -23,6 +23,8 @@ import b.h.a.k;
 import c.c.b.a.a.l;
 import c.c.b.a.e.a.aa;
 import c.c.b.a.e.a.s8;
+import c.f.a.a.change.ChangeType;
+import c.f.a.a.listener.OnValueChangeListener;
 import app.puzzle.util.f;
 import app.puzzle.util.h;
 import app.puzzle.util.AppUtils;
@@ -217,17 +219,17 @@ public class SettingActivity extends AdActivity implements h {
 
         // The row picker writes puzzle_width and the column picker writes puzzle_height.
         // refreshSettings and the reset list use the same keys.
-        rowPicker.setValueChangedListener(new c.f.a.a.b.b_2() {
+        rowPicker.setValueChangedListener(new OnValueChangeListener() {
 
             @Override
-            public void a(int value, c.f.a.a.a.a action) {
+            public void onValueChanged(int value, ChangeType action) {
 
                 AppUtils.putIntPref(SettingActivity.this, "puzzle_width", value);
             }
         });
-        columnPicker.setValueChangedListener(new c.f.a.a.b.b_2() {
+        columnPicker.setValueChangedListener(new OnValueChangeListener() {
             @Override
-            public void a(int value, c.f.a.a.a.a action) {
+            public void onValueChanged(int value, ChangeType action) {
                 AppUtils.putIntPref(SettingActivity.this, "puzzle_height", value);
             }
         });

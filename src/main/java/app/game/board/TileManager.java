@@ -1,4 +1,4 @@
-package app.puzzle;
+package app.game.board;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import app.game.ConfigHolder;
-import app.PuzzleState;
+import app.game.PuzzleBoard;
 import app.game.PuzzleView;
 import app.game.Tile;
 import app.dialog.Defaults;
@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Holds the drawn tiles and applies touch moves to the shared PuzzleState; a tile's index is its
+ * Holds the drawn tiles and applies touch moves to the shared PuzzleBoard; a tile's index is its
  * grid cell, row * columns + column.
  */
-public class PuzzleBoard {
+public class TileManager {
     public Context context;
 
     public ArrayList<Tile> tiles;
@@ -37,7 +37,7 @@ public class PuzzleBoard {
      */
     public Boolean moved = Boolean.FALSE;
 
-    public PuzzleBoard(Context context, RectF boardBounds) {
+    public TileManager(Context context, RectF boardBounds) {
         this.context = context;
         tiles = new ArrayList<>();
         this.boardBounds = boardBounds;
@@ -66,11 +66,11 @@ public class PuzzleBoard {
 
         if (swipe == -1) {
 
-            int x = tileTmp % PuzzleState.instance.columns;
-            int y = tileTmp / PuzzleState.instance.columns;
+            int x = tileTmp % PuzzleBoard.instance.columns;
+            int y = tileTmp / PuzzleBoard.instance.columns;
 
-            int mx = PuzzleState.instance.emptyIndex % PuzzleState.instance.columns;
-            int my = PuzzleState.instance.emptyIndex / PuzzleState.instance.columns;
+            int mx = PuzzleBoard.instance.emptyIndex % PuzzleBoard.instance.columns;
+            int my = PuzzleBoard.instance.emptyIndex / PuzzleBoard.instance.columns;
 
             // For a tap, the direction comes from where the empty cell lies relative to the
             // touched tile.
@@ -79,34 +79,34 @@ public class PuzzleBoard {
 
         // cells between the empty cell and the touched tile along the swipe, nearest to the empty cell first
         ArrayList<Integer> repeat = new ArrayList<>();
-        int columns = PuzzleState.instance.columns;
+        int columns = PuzzleBoard.instance.columns;
         int tileX = tileTmp % columns;
         int tileY = tileTmp / columns;
-        int emptyX = PuzzleState.instance.emptyIndex % columns;
-        int emptyY = PuzzleState.instance.emptyIndex / columns;
+        int emptyX = PuzzleBoard.instance.emptyIndex % columns;
+        int emptyY = PuzzleBoard.instance.emptyIndex / columns;
         // A tile not in the empty cell's row or column gives an empty list, so nothing moves. With
         // 4 columns, empty at 5 and touch at 13, swipe 0 gives [9, 13].
         if (swipe == 0) {
             if (tileX == emptyX) {
-                for (int y = emptyY + 1; y < Math.min(PuzzleState.instance.rows, tileY + 1); y++) {
-                    repeat.add(PuzzleState.instance.columns * y + emptyX);
+                for (int y = emptyY + 1; y < Math.min(PuzzleBoard.instance.rows, tileY + 1); y++) {
+                    repeat.add(PuzzleBoard.instance.columns * y + emptyX);
                 }
             }
         } else if (swipe == 1) {
             if (tileY == emptyY) {
                 for (int x = emptyX - 1; x >= Math.max(0, tileX); x--) {
-                    repeat.add(PuzzleState.instance.columns * emptyY + x);
+                    repeat.add(PuzzleBoard.instance.columns * emptyY + x);
                 }
             }
         } else if (swipe == 2) {
             if (tileX == emptyX) {
                 for (int y = emptyY - 1; y >= Math.max(0, tileY); y--) {
-                    repeat.add(PuzzleState.instance.columns * y + emptyX);
+                    repeat.add(PuzzleBoard.instance.columns * y + emptyX);
                 }
             }
         } else if (swipe == 3 && tileY == emptyY) {
-            for (int x = emptyX + 1; x < Math.min(PuzzleState.instance.columns, tileX + 1); x++) {
-                repeat.add(PuzzleState.instance.columns * emptyY + x);
+            for (int x = emptyX + 1; x < Math.min(PuzzleBoard.instance.columns, tileX + 1); x++) {
+                repeat.add(PuzzleBoard.instance.columns * emptyY + x);
             }
         }
 
@@ -131,32 +131,32 @@ public class PuzzleBoard {
                     int row = t.index / gridX;
                     Context appContext = Tile.appContext;
 
-                    int target = PuzzleState.instance.columns * row + mode;
+                    int target = PuzzleBoard.instance.columns * row + mode;
 
                     // A cell holding 0 is never swapped.
-                    if (PuzzleState.instance.tiles.get(target) != 0) {
-                        int emptyIdx = PuzzleState.instance.emptyIndex;
-                        int indx_x = emptyIdx % PuzzleState.instance.columns;
+                    if (PuzzleBoard.instance.tiles.get(target) != 0) {
+                        int emptyIdx = PuzzleBoard.instance.emptyIndex;
+                        int indx_x = emptyIdx % PuzzleBoard.instance.columns;
 
-                        int indx_y = emptyIdx / PuzzleState.instance.columns;
+                        int indx_y = emptyIdx / PuzzleBoard.instance.columns;
 
                         int dx = Math.abs(indx_x - mode) + Math.abs(indx_y - row);
                         // Manhattan distance at most 1, so only a tile next to the empty cell
                         // moves.
                         if (dx <= 1) {
-                            Collections.swap(PuzzleState.instance.tiles,
+                            Collections.swap(PuzzleBoard.instance.tiles,
                                     target,
-                                    PuzzleState.instance.emptyIndex);
+                                    PuzzleBoard.instance.emptyIndex);
                             // The tile takes the old empty cell while the empty cell takes the
                             // tile's.
-                            int oldEmpty = PuzzleState.instance.emptyIndex;
-                            PuzzleState.instance.emptyIndex = target;
+                            int oldEmpty = PuzzleBoard.instance.emptyIndex;
+                            PuzzleBoard.instance.emptyIndex = target;
 
                             // The solve check and record insert run only when a listener is set.
-                            if ((PuzzleState.instance.listener != null)
-                                    && PuzzleState.instance.isSolved(appContext)) {
-                                PuzzleState.instance.solved = true;
-                                PuzzleView opts = ((ConfigHolder) PuzzleState.instance.listener).options;
+                            if ((PuzzleBoard.instance.listener != null)
+                                    && PuzzleBoard.instance.isSolved(appContext)) {
+                                PuzzleBoard.instance.solved = true;
+                                PuzzleView opts = ((ConfigHolder) PuzzleBoard.instance.listener).options;
 
                                 opts.frameLayout.setVisibility(View.VISIBLE);
                                 int width = AppUtils.getIntPref(opts.context, "puzzle_width", 4);
@@ -165,8 +165,8 @@ public class PuzzleBoard {
                                 int mode_ = AppUtils.getIntPref(opts.context, "mode", 0);
                                 int hm = Defaults.hardModeDefault.booleanValue() ? 1 : 0;
                                 // the finishing move is counted only after this method returns
-                                int moves = PuzzleState.instance.moveCount + 1;
-                                long time = PuzzleState.instance.elapsedTime;
+                                int moves = PuzzleBoard.instance.moveCount + 1;
+                                long time = PuzzleBoard.instance.elapsedTime;
                                 SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("mode", mode_);
@@ -182,7 +182,7 @@ public class PuzzleBoard {
 
                                 String time_text;
                                 try {
-                                    time_text = AppUtils.formatTime(PuzzleState.instance.elapsedTime);
+                                    time_text = AppUtils.formatTime(PuzzleBoard.instance.elapsedTime);
                                     opts.timeText.setText(time_text);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -228,7 +228,7 @@ public class PuzzleBoard {
         // every one in place.
         if (repeat.size() > 0) {
             moved = Boolean.TRUE;
-            PuzzleState.instance.moveCount++;
+            PuzzleBoard.instance.moveCount++;
         }
     }
 }
