@@ -1,5 +1,6 @@
 package com.calrevex;
 
+import static com.calrevex.TestSupport.assertBannerLoadedInto;
 import static com.calrevex.TestSupport.idle;
 import static com.calrevex.TestSupport.offline;
 import static org.junit.Assert.assertEquals;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.fbs.number.slide.puzzle.free.R;
 
@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.puzzle.util.AppUtils;
-import c.c.b.a.a.h;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
@@ -50,11 +49,7 @@ public class CategoryActivityTest {
 
     @Test
     public void bannerGoesIntoTheAdLayoutOnceLoaded() {
-        CategoryActivity activity = start();
-        idle();
-        ViewGroup adLayout = activity.findViewById(R.id.ad_layout);
-        assertTrue(adLayout.isShown());
-        assertTrue(adLayout.getChildAt(0) instanceof h);
+        assertBannerLoadedInto(start().findViewById(R.id.ad_layout));
     }
 
     @Test

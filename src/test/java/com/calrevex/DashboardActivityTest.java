@@ -1,5 +1,6 @@
 package com.calrevex;
 
+import static com.calrevex.TestSupport.assertBannerLoadedInto;
 import static com.calrevex.TestSupport.idle;
 import static com.calrevex.TestSupport.offline;
 import static com.calrevex.TestSupport.press;
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import c.c.b.a.a.h;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -182,10 +182,7 @@ public class DashboardActivityTest {
 
     @Test
     public void bannerGoesIntoThePlaceholderOnceLoaded() {
-        DashboardActivity activity = start();
-        idle();
-        View placeholder = activity.findViewById(R.id.fl_adplaceholder);
-        assertTrue(((android.view.ViewGroup) placeholder).getChildAt(0) instanceof h);
+        assertBannerLoadedInto(start().findViewById(R.id.fl_adplaceholder));
     }
 
     @Test

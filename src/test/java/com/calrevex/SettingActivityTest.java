@@ -1,5 +1,6 @@
 package com.calrevex;
 
+import static com.calrevex.TestSupport.assertBannerLoadedInto;
 import static com.calrevex.TestSupport.idle;
 import static com.calrevex.TestSupport.offline;
 import static com.calrevex.TestSupport.shownDialog;
@@ -37,7 +38,6 @@ import java.time.Duration;
 import app.dialog.Defaults;
 import app.puzzle.util.AppUtils;
 import app.puzzle.util.f;
-import c.c.b.a.a.h;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -236,13 +236,9 @@ public class SettingActivityTest {
 
     @Test
     public void theBannerShowsOnlineAndItsLayoutIsHiddenOffline() {
-        SettingActivity activity = start();
-        idle();
-        ViewGroup adLayout = activity.findViewById(R.id.ad_layout);
-        assertTrue(adLayout.isShown());
-        assertTrue(adLayout.getChildAt(0) instanceof h);
+        assertBannerLoadedInto(start().findViewById(R.id.ad_layout));
         offline();
-        adLayout = start().findViewById(R.id.ad_layout);
+        ViewGroup adLayout = start().findViewById(R.id.ad_layout);
         idle();
         assertEquals(View.GONE, adLayout.getVisibility());
     }

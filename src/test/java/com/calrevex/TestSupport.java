@@ -6,9 +6,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import c.c.b.a.a.h;
 
 /** What the screen tests share: the network switched off, posted work run, the dialog shown. */
 final class TestSupport {
@@ -23,6 +26,14 @@ final class TestSupport {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Once the banner reports loaded, it is shown in the layout. */
+    static void assertBannerLoadedInto(ViewGroup layout) {
+        idle();
+        if (!layout.isShown() || !(layout.getChildAt(0) instanceof h)) {
+            throw new AssertionError("no banner shown");
+        }
     }
 
     /** The latest alert dialog, which must be showing. */
