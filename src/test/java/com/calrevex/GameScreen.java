@@ -79,6 +79,10 @@ abstract class GameScreen {
         view.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
+    /**
+     * Taps a tile that has not moved yet: Robolectric's legacy Path.offset empties a moved tile's
+     * bounds, so no touch finds it there (a device moves them).
+     */
     void tap(int cell) {
         touch(MotionEvent.ACTION_DOWN, cellX(cell), cellY(cell));
         touch(MotionEvent.ACTION_UP, cellX(cell), cellY(cell));
