@@ -4,7 +4,6 @@ import static com.calrevex.TestSupport.assertBannerLoadedInto;
 import static com.calrevex.TestSupport.idle;
 import static com.calrevex.TestSupport.offline;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
