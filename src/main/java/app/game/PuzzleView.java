@@ -357,6 +357,23 @@ public class PuzzleView extends SurfaceView
             renderThread.running = false;
         }
     }
+    /**
+     * Starts the loop again on the same surface after pauseRender. Without a surface (before
+     * surfaceCreated or after surfaceDestroyed) nothing starts; surfaceCreated does that.
+     */
+    public void resumeRender() {
+
+        if (renderThread != null && !renderThread.running) {
+            try {
+                renderThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            renderThread = new RenderThread(this, renderThread.holder);
+            renderThread.running = true;
+            renderThread.start();
+        }
+    }
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 

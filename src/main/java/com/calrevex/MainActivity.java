@@ -51,8 +51,8 @@ public class MainActivity  extends AdActivity {
 
     /**
      * The game is saved and rendering paused before the dialog appears, so the state is stored
-     * whichever button is pressed. Choosing to stay only closes the dialog and does not restart
-     * rendering here.
+     * whichever button is pressed. Staying, by the button or by cancelling the dialog, starts
+     * rendering again on the same board.
      */
     @Override
     public void onBackPressed() {
@@ -71,7 +71,8 @@ public class MainActivity  extends AdActivity {
         alertDialogBuilder.a.h = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                // Stay in the game; the dialog closes by itself
+                // Stay in the game; the dialog closes by itself and rendering starts again
+                puzzleView.resumeRender();
             }
         };
         alertDialogBuilder.a.i = getString(R.string.game_back_positive_button);
@@ -87,7 +88,14 @@ public class MainActivity  extends AdActivity {
 
             }
         };
-        alertDialogBuilder.a().show();
+        g dialog = alertDialogBuilder.a();
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                puzzleView.resumeRender();
+            }
+        });
+        dialog.show();
     }
 
     @Override

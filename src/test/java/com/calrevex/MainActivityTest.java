@@ -1,5 +1,6 @@
 package com.calrevex;
 
+import static com.calrevex.TestSupport.idle;
 import static com.calrevex.TestSupport.press;
 import static com.calrevex.TestSupport.shownDialog;
 import static org.junit.Assert.assertEquals;
@@ -261,8 +262,14 @@ public class MainActivityTest extends GameScreen {
         activity.onBackPressed();
         assertEquals("1, 2, 3, 4, 0, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15",
                 PreferenceManager.getDefaultSharedPreferences(context).getString("puzzle_prev", null));
+        String tiles = board.tiles.toString();
         press(DialogInterface.BUTTON_POSITIVE);
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertRenderingAgain(tiles);
+        activity.onBackPressed();
+        shownDialog().onBackPressed();
+        idle();
+        assertRenderingAgain(tiles);
         activity.onBackPressed();
         assertEquals(activity.getString(R.string.game_back_positive_button),
                 shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
@@ -270,6 +277,13 @@ public class MainActivityTest extends GameScreen {
         Intent dashboard = shadowOf(activity).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), dashboard.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, dashboard.getFlags());
+    }
+
+    /** The same board, one move in, is drawn again. */
+    private void assertRenderingAgain(String tiles) {
+        assertTrue(view.renderThread.running && view.renderThread.isAlive());
+        assertEquals(tiles, board.tiles.toString());
+        assertEquals(1, board.moveCount);
     }
 
     @Test
