@@ -1,24 +1,15 @@
 package app.game.dialog;
 
-import android.content.DialogInterface;
-
 import app.dialog.DialogOwner;
-import app.puzzle.util.AppUtils;
+import app.dialog.OpenAppListener;
 
 /**
- * The More Apps dialog's OK: opens the market page for the activity's own package; the owner is
- * not stored.
+ * The More Apps dialog's OK: opens the market page for the activity's own package, as
+ * OpenAppListener does; neither owner is stored.
  */
-public class MoreAppsListener implements DialogInterface.OnClickListener {
-
-    public final b.b.c.h activity;
+public class MoreAppsListener extends OpenAppListener {
 
     public MoreAppsListener(DialogOwner owner, b.b.c.h activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dlgInterface, int arg1) {
-        AppUtils.openMarketPage(activity, activity.getPackageName());
+        super(null, activity);
     }
 }
