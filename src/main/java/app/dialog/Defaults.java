@@ -16,7 +16,7 @@ public class Defaults {
      */
     public static String[] asciiDigits = new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
     public static String[] gujaratiDigits = new String[]{"\u0ae6", "\u0ae7", "\u0ae8", "\u0ae9", "\u0aea", "\u0aeb", "\u0aec", "\u0aed", "\u0aee", "\u0aef"};
-    public static String[] devanagariDigitsAlt = new String[]{"\u0ae6", "\u0967", "\u0968", "\u0969", "\u096a", "\u096b", "\u096c", "\u096d", "\u096e", "\u096f"};
+    public static String[] devanagariDigitsAlt = new String[]{"\u0966", "\u0967", "\u0968", "\u0969", "\u096a", "\u096b", "\u096c", "\u096d", "\u096e", "\u096f"};
     public static String[] devanagariDigits = new String[]{"०", "१", "२", "३", "४", "५", "६", "७", "८", "९"};
     public static String[] tamilDigits = new String[]{"௦", "௧", "௨", "௩", "௪", "௫", "௬", "௭", "௮", "௯"};
     public static String[] teluguDigits = new String[]{"౦", "౧", "౨", "౩", "౪", "౫", "౬", "౭", "౮", "౯"};

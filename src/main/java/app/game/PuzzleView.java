@@ -58,8 +58,7 @@ public class PuzzleView extends SurfaceView
         // are not positive.
         soundPlayer = new SoundPlayer(context.getAssets());
         int soundId;
-        try {
-            AssetFileDescriptor descriptor = soundPlayer.assets.openFd("pop.mp3");
+        try (AssetFileDescriptor descriptor = soundPlayer.assets.openFd("pop.mp3")) {
             soundId = soundPlayer.soundPool.load(descriptor, 1);
         } catch (IOException e) {
             e.printStackTrace();
@@ -246,7 +245,9 @@ public class PuzzleView extends SurfaceView
                         tile.scaleAnim.start();
                     }
                 }
-                tileManager.tiles.add(tile);
+                synchronized (tileManager) {
+                    tileManager.tiles.add(tile);
+                }
             }
         }
     }
@@ -325,27 +326,35 @@ public class PuzzleView extends SurfaceView
             }
         }
 
-        // Each view update has its own try block so one failure does not skip the others.
+        // Each view update has its own try block so one failure does not skip the others. They run
+        // on the UI thread, because drawFrame runs on the render thread.
         if (solved) {
-            try {
-                if(controlLayout.getVisibility()==View.VISIBLE){
-                    controlLayout.setVisibility(View.GONE);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    // Play again may have started a new board since this frame was drawn.
+                    if (!PuzzleBoard.instance.solved) return;
+                    try {
+                        if(controlLayout.getVisibility()==View.VISIBLE){
+                            controlLayout.setVisibility(View.GONE);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        if(frameLayout.getVisibility()==View.GONE){
+                            frameLayout.setVisibility(View.VISIBLE);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        timeText.setText(AppUtils.formatTime(PuzzleBoard.instance.elapsedTime));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            try {
-                if(frameLayout.getVisibility()==View.GONE){
-                    controlLayout.setVisibility(View.VISIBLE);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            try {
-                timeText.setText(AppUtils.formatTime(PuzzleBoard.instance.elapsedTime));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            });
         }
     }
     /**
@@ -449,8 +458,8 @@ public class PuzzleView extends SurfaceView
         ConfigHolder listener = new ConfigHolder(this);
         PuzzleBoard.instance.listener = listener;
         try{
-            renderThread.start();
             renderThread.running = true;
+            renderThread.start();
         }catch (Exception e){
             e.toString();
         }

@@ -193,6 +193,11 @@ public class MainActivityTest extends GameScreen {
         assertRecord(0, 6, 65000);
         frame(1000);
         assertEquals(65000, board.elapsedTime);
+        activity.pauseButton.performClick();
+        frame(16);
+        idle();
+        assertEquals(View.VISIBLE, activity.puzzleCompleteFrame.getVisibility());
+        assertEquals(View.GONE, activity.resumeWrapper.getVisibility());
         activity.mainMenuButton.performClick();
         assertTrue(activity.isFinishing());
         controller.pause();
@@ -207,7 +212,9 @@ public class MainActivityTest extends GameScreen {
         tap(12);
         assertEquals(View.VISIBLE, activity.puzzleCompleteFrame.getVisibility());
         assertRecord(1, 1, 0);
+        frame(16);
         activity.playAgainButton.performClick();
+        idle();
         assertEquals(View.GONE, activity.puzzleCompleteFrame.getVisibility());
         assertFalse(board.solved);
         assertFalse(board.isSolved(context));
