@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -7,9 +8,9 @@ import android.content.DialogInterface;
  */
 public class FinishActivityListener implements DialogInterface.OnClickListener {
     public final Boolean finishEnabled;
-    public final b.b.c.h activity;
+    public final Activity activity;
 
-    public FinishActivityListener(ActivityOwner owner, Boolean finishApp, b.b.c.h activity) {
+    public FinishActivityListener(ActivityOwner owner, Boolean finishApp, Activity activity) {
         this.finishEnabled = finishApp;
         this.activity = activity;
     }

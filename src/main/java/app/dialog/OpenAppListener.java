@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import app.puzzle.util.AppUtils;
@@ -9,15 +10,14 @@ import app.puzzle.util.AppUtils;
  */
 public class OpenAppListener implements DialogInterface.OnClickListener {
 
-    public final b.b.c.h activity;
+    public final Activity activity;
 
-    public OpenAppListener(ActivityOwner owner, b.b.c.h activity) {
+    public OpenAppListener(ActivityOwner owner, Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dlgInterface, int arg1) {
-        b.b.c.h activity = this.activity;
         // The package name is read at click time, not at construction.
         AppUtils.openMarketPage(activity, activity.getPackageName());
     }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import app.puzzle.util.AppUtils;
@@ -10,9 +11,9 @@ import app.puzzle.util.AppUtils;
 public class UrlOpenListener implements DialogInterface.OnClickListener {
     public final String url;
 
-    public final b.b.c.h activity;
+    public final Activity activity;
 
-    public UrlOpenListener(DialogOwner owner, b.b.c.h activity, String mkt) {
+    public UrlOpenListener(DialogOwner owner, Activity activity, String mkt) {
         this.activity = activity;
         this.url = mkt;
     }

@@ -1,11 +1,12 @@
 package app.game;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-public class AdActivity extends b.b.c.h {
+public class AdActivity extends Activity {
 
 	public c.c.b.a.a.e adRequest = null;
 
@@ -14,7 +15,7 @@ public class AdActivity extends b.b.c.h {
 		super.onCreate(savedInstanceState);
 		// Exceptions here are logged so onCreate still completes.
 		try {
-			q().t(Window.FEATURE_NO_TITLE);
+			requestWindowFeature(Window.FEATURE_NO_TITLE);
 		} catch (Exception e) { e.printStackTrace(); }
 	}
 

@@ -1,5 +1,7 @@
 package com.calrevex;
 
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -18,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import b.b.c.g;
-import b.h.a.k;
 
 import c.c.b.a.a.l;
 import c.c.b.a.e.a.aa;
@@ -321,13 +322,13 @@ public class SettingActivity extends AdActivity implements h {
                     args.putInt("customButtonText", R.string.cpv_custom);
                     args.putInt("selectedButtonText", R.string.cpv_select);
                     colorDialog.Q(args);
-                    b.h.a.j fragmentManager = SettingActivity.this.m();
+                    FragmentManager fragmentManager = getFragmentManager();
                     colorDialog.c0 = false;
                     colorDialog.d0 = true;
                     // Show the color picker as a dialog fragment
-                    b.h.a.a transaction = new b.h.a.a((k) fragmentManager);
-                    transaction.b(colorDialog, "color-picker-dialog");
-                    transaction.e(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(colorDialog, "color-picker-dialog");
+                    transaction.commit();
                     break;
                 case R.id.txt_language:
                     final g.a languageDialogView = new g.a(Objects.requireNonNull(SettingActivity.this));

@@ -1,5 +1,7 @@
 package app.game.dialog;
 
+import android.app.Activity;
+
 import app.dialog.DialogOwner;
 import app.dialog.OpenAppListener;
 
@@ -9,7 +11,7 @@ import app.dialog.OpenAppListener;
  */
 public class MoreAppsListener extends OpenAppListener {
 
-    public MoreAppsListener(DialogOwner owner, b.b.c.h activity) {
+    public MoreAppsListener(DialogOwner owner, Activity activity) {
         super(null, activity);
     }
 }

@@ -1,5 +1,6 @@
 package app.puzzle.util;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -107,7 +108,7 @@ public final class AppUtils {
 	 * Opens the Market page of the given application
 	 * @param act  activity from which request called
 	 */
-	public static void openMarketPage(b.b.c.h act, String appPkg) {
+	public static void openMarketPage(Activity act, String appPkg) {
 
 		final String MARKET_PREFIX = "market://details?id=";
 		final String BROWSER_PREFIX = "http://play.google.com/store/apps/details?id=";
