@@ -1,17 +1,18 @@
 package app.dialog;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 /**
  * Dismisses the dialog given at construction, not the interface passed to onClick.
  */
 public class DismissDialogListener implements DialogInterface.OnClickListener {
-    public final b.b.c.g dialog;
+    public final AlertDialog dialog;
 
     /**
      * The owner argument is accepted but never stored.
      */
-    public DismissDialogListener(DialogOwner owner, b.b.c.g dialog) {
+    public DismissDialogListener(DialogOwner owner, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

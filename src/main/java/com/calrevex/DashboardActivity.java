@@ -1,5 +1,6 @@
 package com.calrevex;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -10,9 +11,6 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertController;
 
 import app.common.ui.setup.StartupHelper;
 import app.game.AdActivity;
@@ -28,8 +26,6 @@ import app.dialog.NoOpListener;
 import app.dialog.OpenAppListener;
 import app.dialog.UrlOpenListener;
 import app.puzzle.util.AppUtils;
-
-import b.b.c.g;
 
 import c.c.b.a.a.f;
 import c.c.b.a.a.h;
@@ -72,20 +68,15 @@ public class DashboardActivity extends AdActivity {
                     // Dialogs use a Holo light, no-action-bar theme rather than the activity's
                     // own.
                     ContextThemeWrapper contextWrapper = new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
-                    g.a builder = new g.a(contextWrapper);
-                    g createUrlOpenDialog = builder.a();
-                    createUrlOpenDialog.setTitle("RATE");
-                    AlertController alertController = createUrlOpenDialog.d;
-                    alertController.f = "Would you like to give rate this app?";
-                    TextView textView = alertController.F;
-                    if (textView != null) {
-                        textView.setText("Would you like to give rate this app?");
-                    }
+                    AlertDialog.Builder builder = new AlertDialog.Builder(contextWrapper);
+                    AlertDialog rateDialog = builder.create();
+                    rateDialog.setTitle("RATE");
+                    rateDialog.setMessage("Would you like to give rate this app?");
                     UrlOpenListener listener = new UrlOpenListener(dialogOwner, DashboardActivity.this, applicationPakage);
-                    createUrlOpenDialog.d(DialogInterface.BUTTON_POSITIVE, "OK", listener);
-                    DismissListener dismissListener = new DismissListener(dialogOwner, createUrlOpenDialog);
-                    createUrlOpenDialog.d(DialogInterface.BUTTON_NEGATIVE, "CANCEL", dismissListener);
-                    createUrlOpenDialog.show();
+                    rateDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", listener);
+                    DismissListener dismissListener = new DismissListener(dialogOwner, rateDialog);
+                    rateDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCEL", dismissListener);
+                    rateDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -112,21 +103,16 @@ public class DashboardActivity extends AdActivity {
                 try {
                     Context context = DashboardActivity.this;
                     ContextThemeWrapper contextWrapper = new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
-                    g.a builder = new g.a(contextWrapper);
-                    g createMoreAppsDialog = builder.a();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(contextWrapper);
+                    AlertDialog createMoreAppsDialog = builder.create();
                     createMoreAppsDialog.setTitle("More Apps");
-                    AlertController alertController = createMoreAppsDialog.d;
-                    alertController.f = "Check out our more apps in play store?";
-                    TextView textView = alertController.F;
-                    if (textView != null) {
-                        textView.setText("Check out our more apps in play store?");
-                    }
+                    createMoreAppsDialog.setMessage("Check out our more apps in play store?");
                     MoreAppsListener listener = new MoreAppsListener(dialogOwner, DashboardActivity.this);
-                    createMoreAppsDialog.d(DialogInterface.BUTTON_POSITIVE, "OK", listener);
+                    createMoreAppsDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", listener);
                     // CANCEL here uses DismissDialogListener, unlike the rate dialog's
                     // DismissListener.
                     DismissDialogListener dismissListener = new DismissDialogListener(dialogOwner, createMoreAppsDialog);
-                    createMoreAppsDialog.d(DialogInterface.BUTTON_NEGATIVE, "CANCEL", dismissListener);
+                    createMoreAppsDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCEL", dismissListener);
                     createMoreAppsDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -141,20 +127,15 @@ public class DashboardActivity extends AdActivity {
                 try {
                     Context context = DashboardActivity.this;
                     ContextThemeWrapper contextWrapper = new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
-                    g.a builder = new g.a(contextWrapper);
-                    g createDisclaimerDialog = builder.a();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(contextWrapper);
+                    AlertDialog createDisclaimerDialog = builder.create();
                     String trim = disclaimerTitle.trim();
                     trim.length();
                     createDisclaimerDialog.setTitle(disclaimerTitle);
-                    AlertController alertController = createDisclaimerDialog.d;
-                    alertController.f = disclaimerMsg;
-                    TextView textView = alertController.F;
-                    if (textView != null) {
-                        textView.setText(disclaimerMsg);
-                    }
+                    createDisclaimerDialog.setMessage(disclaimerMsg);
                     // The disclaimer has only an OK button.
                     NoOpListener listener = new NoOpListener(activityOwner);
-                    createDisclaimerDialog.d(DialogInterface.BUTTON_POSITIVE, "OK", listener);
+                    createDisclaimerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", listener);
                     createDisclaimerDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -174,18 +155,13 @@ public class DashboardActivity extends AdActivity {
         try {
             Context context = DashboardActivity.this;
             ContextThemeWrapper contextWrapper = new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
-            g.a builder = new g.a(contextWrapper);
-            g createExitDialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(contextWrapper);
+            AlertDialog createExitDialog = builder.create();
             createExitDialog.setTitle("Rate");
-            AlertController alertController = createExitDialog.d;
-            alertController.f = "Would you like to give rate this app before exit?";
-            TextView textView = alertController.F;
-            if (textView != null) {
-                textView.setText("Would you like to give rate this app before exit?");
-            }
+            createExitDialog.setMessage("Would you like to give rate this app before exit?");
             // ratingHelper is a field, so every exit dialog shares one ActivityOwner.
-            createExitDialog.d(DialogInterface.BUTTON_POSITIVE, "Yes", new OpenAppListener(ratingHelper, this));
-            createExitDialog.d(DialogInterface.BUTTON_NEGATIVE, "No", new FinishActivityListener(ratingHelper, finishFlag, this));
+            createExitDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new OpenAppListener(ratingHelper, this));
+            createExitDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new FinishActivityListener(ratingHelper, finishFlag, this));
             createExitDialog.show();
         } catch (Exception e) {
             // If the dialog cannot be built, back does nothing beyond this log.

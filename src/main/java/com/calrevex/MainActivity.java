@@ -1,5 +1,6 @@
 package com.calrevex;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,8 +15,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import b.b.c.g;
 
 import c.c.b.a.a.f;
 import app.puzzle.util.AppUtils;
@@ -63,20 +62,18 @@ public class MainActivity  extends AdActivity {
             e.printStackTrace();
         }
 
-        g.a alertDialogBuilder = new g.a(MainActivity.this);
-        alertDialogBuilder.a.d = getString(R.string.game_back_message_title);
-        alertDialogBuilder.a.m = true;
-        alertDialogBuilder.a.f = getString(R.string.game_back_message);
-        alertDialogBuilder.a.g = getString(R.string.game_back_negative_button);
-        alertDialogBuilder.a.h = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(MainActivity.this);
+        alertDialogBuilder.setTitle(getString(R.string.game_back_message_title));
+        alertDialogBuilder.setCancelable(true);
+        alertDialogBuilder.setMessage(getString(R.string.game_back_message));
+        alertDialogBuilder.setPositiveButton(getString(R.string.game_back_negative_button), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 // Stay in the game; the dialog closes by itself and rendering starts again
                 puzzleView.resumeRender();
             }
-        };
-        alertDialogBuilder.a.i = getString(R.string.game_back_positive_button);
-        alertDialogBuilder.a.j = new DialogInterface.OnClickListener() {
+        });
+        alertDialogBuilder.setNegativeButton(getString(R.string.game_back_positive_button), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
 
@@ -87,8 +84,8 @@ public class MainActivity  extends AdActivity {
                 startActivity(intent);
 
             }
-        };
-        g dialog = alertDialogBuilder.a();
+        });
+        AlertDialog dialog = alertDialogBuilder.create();
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {

@@ -1,5 +1,6 @@
 package com.calrevex;
 
+import android.app.AlertDialog;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.app.ProgressDialog;
@@ -19,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.g;
 
 import c.c.b.a.a.l;
 import c.c.b.a.e.a.aa;
@@ -331,19 +331,17 @@ public class SettingActivity extends AdActivity implements h {
                     transaction.commit();
                     break;
                 case R.id.txt_language:
-                    final g.a languageDialogView = new g.a(Objects.requireNonNull(SettingActivity.this));
-                    languageDialogView.a.d = languageDialogView.a.a.getText(R.string.LanguageMessage);
+                    final AlertDialog.Builder languageDialogBuilder = new AlertDialog.Builder(Objects.requireNonNull(SettingActivity.this));
+                    languageDialogBuilder.setTitle(R.string.LanguageMessage);
                     final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(Objects.requireNonNull(SettingActivity.this), android.R.layout.select_dialog_item);
                     arrayAdapter.addAll(languageNames);
-                    languageDialogView.a.i = languageDialogView.a.a.getText(R.string.Cancel);
-                    languageDialogView.a.j = new DialogInterface.OnClickListener() {
+                    languageDialogBuilder.setNegativeButton(R.string.Cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    };
-                    languageDialogView.a.o = arrayAdapter;
-                    languageDialogView.a.p = new DialogInterface.OnClickListener() {
+                    });
+                    languageDialogBuilder.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // which is the position in languageNames. It is stored as the Language
@@ -354,8 +352,8 @@ public class SettingActivity extends AdActivity implements h {
 
 
                         }
-                    };
-                    languageDialogView.a().show();
+                    });
+                    languageDialogBuilder.create().show();
 
                     break;
 

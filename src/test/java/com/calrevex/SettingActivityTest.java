@@ -154,7 +154,7 @@ public class SettingActivityTest {
         activity.languageText.performClick();
         AlertDialog dialog = shownDialog();
         assertEquals(activity.getString(R.string.LanguageMessage), shadowOf(dialog).getTitle().toString());
-        ListView list = (ListView) shadowOf(dialog).getView();
+        ListView list = dialog.getListView();
         assertEquals(16, list.getAdapter().getCount());
         list.performItemClick(list, 3, 3);
         assertEquals(3, stored("Language"));
