@@ -26,8 +26,6 @@ import c.c.b.a.e.a.aa;
 import c.c.b.a.e.a.s8;
 import c.f.a.a.change.ChangeType;
 import c.f.a.a.listener.OnValueChangeListener;
-import app.puzzle.util.f;
-import app.puzzle.util.h;
 import app.puzzle.util.AppUtils;
 import app.game.SettingAdContainerListener;
 import app.game.SettingAdCloseListener;
@@ -38,15 +36,18 @@ import app.game.AdActivity;
 import com.fbs.number.slide.puzzle.free.R;
 import com.github.angads25.toggle.widget.DayNightSwitch;
 import com.github.angads25.toggle.widget.LabeledSwitch;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.travijuu.numberpicker.library.NumberPicker;
 
 import java.util.Objects;
 
 /**
  * Settings screen. Each control writes its preference as soon as it changes. Pressing back may
- * show an interstitial before the screen closes. j receives the colour chosen in the picker.
+ * show an interstitial before the screen closes. onColorSelected receives the colour chosen in
+ * the picker.
  */
-public class SettingActivity extends AdActivity implements h {
+public class SettingActivity extends AdActivity implements ColorPickerDialogListener {
 
     public ProgressDialog adProgressDialog;
     public Boolean isFailedLoad = false;
@@ -69,13 +70,13 @@ public class SettingActivity extends AdActivity implements h {
      * the picker is opened with id 0.
      */
     @Override
-    public void j(int dialogId, int color) {
+    public void onColorSelected(int dialogId, int color) {
         AppUtils.putIntPref(SettingActivity.this, "tile_color", color);
         colorFrame.setBackgroundColor(color);
     }
 
     @Override
-    public void h(int dialogId) {
+    public void onDialogDismissed(int dialogId) {
 
     }
 
@@ -304,9 +305,9 @@ public class SettingActivity extends AdActivity implements h {
                     // The picker starts from the stored tile_color, or Defaults.accentColor when
                     // none is stored. Alpha, custom colours and the presets page are turned off,
                     // leaving only shades.
-                    int[] presets = f.y0;
+                    int[] presets = ColorPickerDialog.MATERIAL_COLORS;
                     int widgetColor = AppUtils.getIntPref(SettingActivity.this, "tile_color", Defaults.accentColor);
-                    f colorDialog = new f();
+                    ColorPickerDialog colorDialog = new ColorPickerDialog();
                     Bundle args = new Bundle();
                     args.putInt("id", 0);
                     args.putInt("dialogType", 1);
@@ -321,10 +322,10 @@ public class SettingActivity extends AdActivity implements h {
                     args.putInt("presetsButtonText", R.string.cpv_presets);
                     args.putInt("customButtonText", R.string.cpv_custom);
                     args.putInt("selectedButtonText", R.string.cpv_select);
-                    colorDialog.Q(args);
+                    colorDialog.setArguments(args);
                     FragmentManager fragmentManager = getFragmentManager();
-                    colorDialog.c0 = false;
-                    colorDialog.d0 = true;
+                    colorDialog.setCancelable(false);
+                    colorDialog.setShowsDialog(true);
                     // Show the color picker as a dialog fragment
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.add(colorDialog, "color-picker-dialog");

@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fbs.number.slide.puzzle.free.R;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.travijuu.numberpicker.library.NumberPicker;
 
 import org.junit.Test;
@@ -37,7 +38,6 @@ import java.time.Duration;
 
 import app.dialog.Defaults;
 import app.puzzle.util.AppUtils;
-import app.puzzle.util.f;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -135,7 +135,7 @@ public class SettingActivityTest {
         SettingActivity activity = start();
         activity.colorFrame.performClick();
         idle();
-        f picker = (f) activity.getFragmentManager().findFragmentByTag("color-picker-dialog");
+        ColorPickerDialog picker = (ColorPickerDialog) activity.getFragmentManager().findFragmentByTag("color-picker-dialog");
         assertEquals(Defaults.accentColor, picker.color);
         AlertDialog dialog = (AlertDialog) picker.getDialog();
         assertTrue(dialog.isShowing());
@@ -144,8 +144,8 @@ public class SettingActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals(f.y0[2], stored("tile_color"));
-        assertEquals(f.y0[2], ((ColorDrawable) activity.colorFrame.getBackground()).getColor());
+        assertEquals(ColorPickerDialog.MATERIAL_COLORS[2], stored("tile_color"));
+        assertEquals(ColorPickerDialog.MATERIAL_COLORS[2], ((ColorDrawable) activity.colorFrame.getBackground()).getColor());
     }
 
     @Test

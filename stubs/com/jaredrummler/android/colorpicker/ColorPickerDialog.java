@@ -1,4 +1,4 @@
-package app.puzzle.util;
+package com.jaredrummler.android.colorpicker;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -12,27 +12,18 @@ import android.widget.LinearLayout;
 /**
  * Stand-in for the colour picker library's dialog (the library needs others that are not
  * served): the presets and, with showColorShades, shades of the given colour; the button
- * selectedButtonText hands the picked colour to the activity (an h).
+ * selectedButtonText hands the picked colour to the activity (a ColorPickerDialogListener).
  */
-public class f extends DialogFragment {
+public class ColorPickerDialog extends DialogFragment {
 
-    public static int[] y0 = {0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF3F51B5,
+    public static int[] MATERIAL_COLORS = {0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF3F51B5,
             0xFF2196F3, 0xFF009688, 0xFF4CAF50, 0xFFFF9800, 0xFF795548, 0xFF607D8B};
 
-    public boolean c0 = true;
-    public boolean d0 = true;
     public int color;
-
-    /** Sets the arguments. */
-    public void Q(Bundle args) {
-        setArguments(args);
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCancelable(c0);
-        setShowsDialog(d0);
         color = getArguments().getInt("color");
     }
 
@@ -56,7 +47,7 @@ public class f extends DialogFragment {
                 .setTitle(args.getInt("dialogTitle"))
                 .setView(rows)
                 .setPositiveButton(args.getInt("selectedButtonText"),
-                        (dialog, which) -> ((h) getActivity()).j(args.getInt("id"), color))
+                        (dialog, which) -> ((ColorPickerDialogListener) getActivity()).onColorSelected(args.getInt("id"), color))
                 .create();
     }
 
@@ -75,6 +66,6 @@ public class f extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        ((h) getActivity()).h(getArguments().getInt("id"));
+        ((ColorPickerDialogListener) getActivity()).onDialogDismissed(getArguments().getInt("id"));
     }
 }
