@@ -34,6 +34,8 @@ import app.dialog.Defaults;
 import app.game.AdActivity;
 
 import com.fbs.number.slide.puzzle.free.R;
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.github.angads25.toggle.model.ToggleableView;
 import com.github.angads25.toggle.widget.DayNightSwitch;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
@@ -183,11 +185,11 @@ public class SettingActivity extends AdActivity implements ColorPickerDialogList
             e.printStackTrace();
         }
 
-        animationSwitch.setOnToggledListener(new c.b.a.a.c.a() {
+        animationSwitch.setOnToggledListener(new OnToggledListener() {
 
 
             @Override
-            public void a(c.b.a.a.d.a toggleableView, boolean isOn) {
+            public void onSwitched(ToggleableView toggleableView, boolean isOn) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SettingActivity.this).edit();
                 editor.putBoolean("animation", isOn);
                 editor.commit();
@@ -195,11 +197,11 @@ public class SettingActivity extends AdActivity implements ColorPickerDialogList
         });
 
 
-        soundSwitch.setOnToggledListener(new c.b.a.a.c.a() {
+        soundSwitch.setOnToggledListener(new OnToggledListener() {
 
 
             @Override
-            public void a(c.b.a.a.d.a toggleableView, boolean isOn) {
+            public void onSwitched(ToggleableView toggleableView, boolean isOn) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SettingActivity.this).edit();
                 editor.putBoolean("sound", isOn);
                 editor.commit();
@@ -207,11 +209,11 @@ public class SettingActivity extends AdActivity implements ColorPickerDialogList
         });
 
 
-        dayNightSwitch.setOnToggledListener(new c.b.a.a.c.a() {
+        dayNightSwitch.setOnToggledListener(new OnToggledListener() {
 
 
             @Override
-            public void a(c.b.a.a.d.a toggleableView, boolean isOn) {
+            public void onSwitched(ToggleableView toggleableView, boolean isOn) {
                 // Stored inverted: switch on gives 0 and off gives 1. refreshSettings reads it
                 // back the same way, so the default 0 means on.
                 AppUtils.putIntPref(SettingActivity.this, "day_night", isOn ? 0 : 1);

@@ -1,4 +1,4 @@
-package c.b.a.a.d;
+package com.github.angads25.toggle.model;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -6,18 +6,20 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+
 /**
  * Stand-in for the toggle library's switch base (not served here): a tap flips it, shows its
  * word and colour for the new state, and tells the listener.
  */
-public class a extends TextView implements View.OnClickListener {
+public class ToggleableView extends TextView implements View.OnClickListener {
 
     public final String onText, offText;
     public final int onColor, offColor;
     public boolean on;
-    public c.b.a.a.c.a listener;
+    public OnToggledListener listener;
 
-    public a(Context context, AttributeSet attrs, String onText, int onColor, String offText, int offColor) {
+    public ToggleableView(Context context, AttributeSet attrs, String onText, int onColor, String offText, int offColor) {
         super(context, attrs);
         this.onText = onText;
         this.onColor = onColor;
@@ -36,7 +38,7 @@ public class a extends TextView implements View.OnClickListener {
         setBackgroundColor(on ? onColor : offColor);
     }
 
-    public void setOnToggledListener(c.b.a.a.c.a listener) {
+    public void setOnToggledListener(OnToggledListener listener) {
         this.listener = listener;
     }
 
@@ -44,7 +46,7 @@ public class a extends TextView implements View.OnClickListener {
     public void onClick(View view) {
         setOn(!on);
         if (listener != null) {
-            listener.a(this, on);
+            listener.onSwitched(this, on);
         }
     }
 }
