@@ -25,7 +25,7 @@ import c.f.a.a.view.LoggingValueListener;
 public class NumberPicker extends LinearLayout {
 
     /** min, max and the step of the buttons */
-    public int c_4, d_3, e;
+    public int minValue, maxValue, unit;
     public int value;
     public EditText editText;
     public OnValueChangeListener valueChangedListener = new LoggingValueListener();
@@ -34,10 +34,10 @@ public class NumberPicker extends LinearLayout {
         super(context, attrs);
         // Attrs.ids: custom_layout, focusable, max, min, unit, value
         TypedArray a = context.obtainStyledAttributes(attrs, Attrs.ids);
-        d_3 = a.getInt(2, 999999);
-        c_4 = a.getInt(3, 0);
-        e = a.getInt(4, 1);
-        value = a.getInt(5, c_4);
+        maxValue = a.getInt(2, 999999);
+        minValue = a.getInt(3, 0);
+        unit = a.getInt(4, 1);
+        value = a.getInt(5, minValue);
         boolean focusable = a.getBoolean(1, true);
         a.recycle();
 
@@ -58,29 +58,29 @@ public class NumberPicker extends LinearLayout {
         increment.setOnClickListener(new ActionClickListener(this, editText, ChangeType.INCREMENT));
         editText.setOnEditorActionListener(new EditorActionListener(this));
         editText.setOnFocusChangeListener(new FocusChangeListener(this));
-        b();
+        refresh();
     }
 
     /** Steps by delta when the result stays within min..max, and tells the listener. */
-    public void a(int delta) {
+    public void changeValueBy(int delta) {
         int next = value + delta;
-        if (next >= c_4 && next <= d_3) {
+        if (next >= minValue && next <= maxValue) {
             setValue(next);
             valueChangedListener.onValueChanged(next, delta > 0 ? ChangeType.INCREMENT : ChangeType.DECREMENT);
         }
     }
 
     /** Puts the value back into the field. */
-    public void b() {
+    public void refresh() {
         editText.setText(String.valueOf(value));
     }
 
     /** Keeps only a value within min..max; the field shows the value kept. */
     public void setValue(int value) {
-        if (value >= c_4 && value <= d_3) {
+        if (value >= minValue && value <= maxValue) {
             this.value = value;
         }
-        b();
+        refresh();
     }
 
     public int getValue() {

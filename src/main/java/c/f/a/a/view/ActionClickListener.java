@@ -29,7 +29,7 @@ public class ActionClickListener implements View.OnClickListener {
 
             int val = Integer.parseInt(s);
 
-            if (val >= picker.c_4 && val <= picker.d_3) {
+            if (val >= picker.minValue && val <= picker.maxValue) {
                 picker.setValue(val);
             } else {
                 return;
@@ -37,15 +37,15 @@ public class ActionClickListener implements View.OnClickListener {
 
         } catch (NumberFormatException e) {
             // Unparseable text, including empty, does not stop the step below.
-            picker.b();
+            picker.refresh();
         }
         // MANUAL takes no step.
         switch (changeType) {
             case INCREMENT:
-                picker.a(picker.e);
+                picker.changeValueBy(picker.unit);
                 break;
             case DECREMENT:
-                picker.a(-picker.e);
+                picker.changeValueBy(-picker.unit);
                 break;
         }
     }

@@ -32,7 +32,7 @@ public class EditorActionListener implements TextView.OnEditorActionListener {
                     return false;
                 }
             } catch (NumberFormatException e) {
-                picker.b();
+                picker.refresh();
             }
         }
 

@@ -24,15 +24,15 @@ public class FocusChangeListener implements View.OnFocusChangeListener {
                 String value = editText.getText().toString();
                 int val = Integer.parseInt(value);
                 picker.setValue(val);
-                // A value the picker did not keep, or unparseable text, goes to b() instead of
-                // notifying.
+                // A value the picker did not keep, or unparseable text, goes to refresh() instead
+                // of notifying.
                 if (picker.getValue() == val) {
                     picker.getValueChangedListener().onValueChanged(val, ChangeType.MANUAL);
                 } else {
-                    picker.b();
+                    picker.refresh();
                 }
             } catch (NumberFormatException e) {
-                picker.b();
+                picker.refresh();
             }
         }
     }
