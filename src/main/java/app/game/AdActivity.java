@@ -5,10 +5,11 @@ import android.os.Bundle;
 import android.view.Window;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 
 public class AdActivity extends Activity {
 
-	public c.c.b.a.a.e adRequest = null;
+	public AdRequest adRequest = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -22,17 +23,17 @@ public class AdActivity extends Activity {
 	/**
 	 * Built once and cached. If building throws, null is returned and the next call tries again.
 	 */
-	public c.c.b.a.a.e getAdRequest() {
+	public AdRequest getAdRequest() {
 
 		if (adRequest == null) {
 			try {
 				final Bundle extra = new Bundle();
-				final c.c.b.a.a.e.a builder = new c.c.b.a.a.e.a();
-				builder.a.k = 0;
-				builder.a(AdMobAdapter.class, extra);
-				builder.a.d.add("CCF883CB9CF515E993FDEDB37BD8578D");
-				builder.a.d.add("30E2580D913585BFAD29861D171B624C");
-				adRequest = new c.c.b.a.a.e(builder, null);
+				final AdRequest.Builder builder = new AdRequest.Builder();
+				builder.params.k = 0;
+				builder.addNetworkExtrasBundle(AdMobAdapter.class, extra);
+				builder.params.testDevices.add("CCF883CB9CF515E993FDEDB37BD8578D");
+				builder.params.testDevices.add("30E2580D913585BFAD29861D171B624C");
+				adRequest = new AdRequest(builder, null);
 			} catch (Exception e) { e.printStackTrace(); }
 		}
 		return adRequest;

@@ -2,12 +2,11 @@ package app.game;
 
 import android.widget.LinearLayout;
 
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.m;
-
 import com.calrevex.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class AdContainerListener extends c_2 {
+public class AdContainerListener extends AdListener {
 
     public final MainActivity activity;
     public final LinearLayout container;
@@ -18,12 +17,12 @@ public class AdContainerListener extends c_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void c(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
     }
 
@@ -32,7 +31,7 @@ public class AdContainerListener extends c_2 {
      * if clearing fails.
      */
     @Override
-    public void f() {
+    public void onAdLoaded() {
         try {
             container.removeAllViews();
         } catch (Exception ignored) {
@@ -46,7 +45,7 @@ public class AdContainerListener extends c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
 
     }
 }

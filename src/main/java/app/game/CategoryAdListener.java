@@ -3,8 +3,10 @@ package app.game;
 import android.widget.LinearLayout;
 
 import com.calrevex.CategoryActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class CategoryAdListener extends c.c.b.a.a.c_2 {
+public class CategoryAdListener extends AdListener {
 
 	public final CategoryActivity activity;
 	public final LinearLayout container;
@@ -16,17 +18,17 @@ public class CategoryAdListener extends c.c.b.a.a.c_2 {
 	}
 
 	@Override
-	public void a() {}
+	public void onAdClosed() {}
 
 	@Override
-	public void c(c.c.b.a.a.m error) {}
+	public void onAdFailedToLoad(LoadAdError error) {}
 
 	/**
 	 * Replaces the container's content with the activity's adView. Each step catches its own
 	 * exception, so a failed remove still attempts the add.
 	 */
 	@Override
-	public void f() {
+	public void onAdLoaded() {
 		try {
 			container.removeAllViews();
 		} catch (Exception e) {  }
@@ -36,5 +38,5 @@ public class CategoryAdListener extends c.c.b.a.a.c_2 {
 	}
 
 	@Override
-	public void g() {}
+	public void onAdOpened() {}
 }

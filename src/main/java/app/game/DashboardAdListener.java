@@ -3,11 +3,13 @@ package app.game;
 import android.widget.FrameLayout;
 
 import com.calrevex.DashboardActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Same behaviour as CategoryAdListener, but for a FrameLayout container.
  */
-public class DashboardAdListener extends c.c.b.a.a.c_2 {
+public class DashboardAdListener extends AdListener {
 
 	public final DashboardActivity activity;
 	public final FrameLayout container;
@@ -19,16 +21,16 @@ public class DashboardAdListener extends c.c.b.a.a.c_2 {
 	}
 
 	@Override
-	public void a() {}
+	public void onAdClosed() {}
 
 	@Override
-	public void c(c.c.b.a.a.m error) {}
+	public void onAdFailedToLoad(LoadAdError error) {}
 
 	/**
 	 * Each step catches its own exception, so a failed remove still attempts the add.
 	 */
 	@Override
-	public void f() {
+	public void onAdLoaded() {
 		try {
 			container.removeAllViews();
 		} catch (Exception e) {  }
@@ -38,5 +40,5 @@ public class DashboardAdListener extends c.c.b.a.a.c_2 {
 	}
 
 	@Override
-	public void g() {}
+	public void onAdOpened() {}
 }

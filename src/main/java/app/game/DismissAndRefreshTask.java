@@ -13,8 +13,8 @@ public class DismissAndRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Dismisses the progress dialog before calling f on interstitialAd.
+        // Dismisses the progress dialog before showing interstitialAd.
         activity.adProgressDialog.dismiss();
-        activity.interstitialAd.f();
+        activity.interstitialAd.show();
     }
 }

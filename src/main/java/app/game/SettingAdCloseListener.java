@@ -1,11 +1,10 @@
 package app.game;
 
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.m;
-
 import com.calrevex.SettingActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class SettingAdCloseListener extends c_2 {
+public class SettingAdCloseListener extends AdListener {
 
     public final SettingActivity activity;
 
@@ -17,7 +16,7 @@ public class SettingAdCloseListener extends c_2 {
      * Clears the failure flag, then finishes the activity only when exitAdPending is set.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.isFailedLoad = false;
         if (activity.exitAdPending) {
             activity.finish();
@@ -25,14 +24,14 @@ public class SettingAdCloseListener extends c_2 {
     }
 
     @Override
-    public void c(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
         // Records the failure in isFailedLoad for SettingActivity to check.
         activity.isFailedLoad = true;
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         activity.isFailedLoad = false;
     }
 

@@ -3,12 +3,11 @@ package app.game;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.m;
-
 import com.calrevex.SettingActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class SettingAdContainerListener extends c_2 {
+public class SettingAdContainerListener extends AdListener {
 
     public final SettingActivity activity;
     public final LinearLayout container;
@@ -19,17 +18,17 @@ public class SettingAdContainerListener extends c_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void c(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         // The container is made visible before the view is added.
         container.setVisibility(View.VISIBLE);
         try {
@@ -45,7 +44,7 @@ public class SettingAdContainerListener extends c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
 
     }
 }

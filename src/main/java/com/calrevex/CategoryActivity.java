@@ -8,22 +8,21 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.common.ui.setup.StartupHelper;
 import app.game.AdActivity;
 import app.game.CategoryAdListener;
 import app.puzzle.util.AppUtils;
 
-import c.c.b.a.a.f;
-import c.c.b.a.a.h;
-
 import com.fbs.number.slide.puzzle.free.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Objects;
 
 public class CategoryActivity extends AdActivity {
 
     public ImageView normalButton, snakeButton, settingButton;
-    public h adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,7 +33,7 @@ public class CategoryActivity extends AdActivity {
 
         // Startup failures are only logged, so the screen still builds.
         try {
-            StartupHelper.setUp(this);
+            MobileAds.initialize(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -42,11 +41,11 @@ public class CategoryActivity extends AdActivity {
         // Only a missing resource is caught here; other errors end onCreate.
         try {
             LinearLayout newInstance = findViewById(R.id.ad_layout);
-            adView = new h(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            adView.setAdSize(new f(-1, 250));
+            adView.setAdSize(new AdSize(-1, 250));
             if (AppUtils.isNetworkAvailable(CategoryActivity.this)) {
-                adView.b(getAdRequest());
+                adView.loadAd(getAdRequest());
             } else {
                 // Offline, no ad is requested and the ad layout is hidden; the listener is still
                 // attached.
@@ -96,7 +95,7 @@ public class CategoryActivity extends AdActivity {
         try {
             // adView stays null if onCreate stopped before it was assigned.
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -108,7 +107,7 @@ public class CategoryActivity extends AdActivity {
     public void onPause() {
         try {
             if (adView != null) {
-                adView.c();
+                adView.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,7 +121,7 @@ public class CategoryActivity extends AdActivity {
         super.onResume();
         try {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         } catch (Exception e) {
             e.printStackTrace();

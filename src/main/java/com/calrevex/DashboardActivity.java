@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.common.ui.setup.StartupHelper;
 import app.game.AdActivity;
 import app.game.DashboardAdListener;
 import app.game.PrivacyPolicyClickListener;
@@ -27,10 +26,10 @@ import app.dialog.OpenAppListener;
 import app.dialog.UrlOpenListener;
 import app.puzzle.util.AppUtils;
 
-import c.c.b.a.a.f;
-import c.c.b.a.a.h;
-
 import com.fbs.number.slide.puzzle.free.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Objects;
 
@@ -38,7 +37,7 @@ public class DashboardActivity extends AdActivity {
 
 
     public ImageView startButton, shareButton, rateButton, disclaimerButton, moreButton, privacyButton;
-    public h adView;
+    public AdView adView;
     public ActivityOwner ratingHelper = new ActivityOwner();
 
     /**
@@ -189,7 +188,7 @@ public class DashboardActivity extends AdActivity {
         // Runs after the buttons are wired, and failures are only logged, so the buttons keep
         // working.
         try {
-            StartupHelper.setUp(this);
+            MobileAds.initialize(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -197,11 +196,11 @@ public class DashboardActivity extends AdActivity {
         // Only a missing resource is caught; other errors end onCreate.
         try {
             FrameLayout newInstance = findViewById(R.id.fl_adplaceholder);
-            adView = new h(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            adView.setAdSize(new f(-1, 250));
+            adView.setAdSize(new AdSize(-1, 250));
             if (AppUtils.isNetworkAvailable(DashboardActivity.this)) {
-                adView.b(getAdRequest());
+                adView.loadAd(getAdRequest());
             } else {
                 // Offline, no ad is requested; the placeholder shows promo_banner instead of being
                 // hidden.
@@ -220,7 +219,7 @@ public class DashboardActivity extends AdActivity {
         try {
             // adView stays null if onCreate stopped before assigning it.
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,7 +231,7 @@ public class DashboardActivity extends AdActivity {
     public void onPause() {
         try {
             if (adView != null) {
-                adView.c();
+                adView.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -246,7 +245,7 @@ public class DashboardActivity extends AdActivity {
         super.onResume();
         try {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         } catch (Exception e) {
             e.printStackTrace();

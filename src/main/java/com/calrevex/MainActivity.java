@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.c.b.a.a.f;
 import app.puzzle.util.AppUtils;
 import app.game.AdActivity;
 import app.game.PuzzleBoard;
@@ -25,6 +24,9 @@ import app.game.DismissListener;
 import app.game.AdContainerListener;
 
 import com.fbs.number.slide.puzzle.free.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Objects;
 
@@ -45,7 +47,7 @@ public class MainActivity  extends AdActivity {
     public TextView gameModeText, settingText, resetText;
     public static final int defaultMode = 0;
     public ImageButton pauseButton;
-    public c.c.b.a.a.h adView;
+    public AdView adView;
 
 
     /**
@@ -138,21 +140,21 @@ public class MainActivity  extends AdActivity {
         String mode = getResources().getStringArray(R.array.game_modes)[modeNumber];
         gameModeText.setText(mode);
         try {
-            c.b.a.a.a.k(this);
+            MobileAds.initialize(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Only a missing resource is caught, so the screen still opens without a banner.
         try {
             LinearLayout adLayout = (LinearLayout) findViewById(R.id.ad_layout);
-            adView = new c.c.b.a.a.h(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
 
-            adView.setAdSize(f.f);
+            adView.setAdSize(AdSize.BANNER);
             // With no network, no request is made and the ad container is hidden. The listener is
             // attached in both cases.
             if (AppUtils.isNetworkAvailable(MainActivity.this)) {
-                adView.b(getAdRequest());
+                adView.loadAd(getAdRequest());
             } else {
                 adLayout.setVisibility(View.GONE);
             }
@@ -286,7 +288,7 @@ public class MainActivity  extends AdActivity {
     public void onDestroy() {
         try {
             // The banner is released before super.onDestroy.
-            if (adView != null) adView.a();
+            if (adView != null) adView.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -302,7 +304,7 @@ public class MainActivity  extends AdActivity {
     public void onPause() {
         try {
             if (adView != null)
-                adView.c();
+                adView.pause();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -322,7 +324,7 @@ public class MainActivity  extends AdActivity {
             surfaceFrame.addView(puzzleView);
         }
         try {
-            if (adView != null) adView.d();
+            if (adView != null) adView.resume();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,9 +21,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 
-import c.c.b.a.a.l;
-import c.c.b.a.e.a.aa;
-import c.c.b.a.e.a.s8;
 import c.f.a.a.change.ChangeType;
 import c.f.a.a.listener.OnValueChangeListener;
 import app.puzzle.util.AppUtils;
@@ -38,6 +35,11 @@ import com.github.angads25.toggle.interfaces.OnToggledListener;
 import com.github.angads25.toggle.model.ToggleableView;
 import com.github.angads25.toggle.widget.DayNightSwitch;
 import com.github.angads25.toggle.widget.LabeledSwitch;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.internal.ads.AdDelegate;
+import com.google.android.gms.internal.ads.AdManager;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.travijuu.numberpicker.library.NumberPicker;
@@ -63,8 +65,8 @@ public class SettingActivity extends AdActivity implements ColorPickerDialogList
     public String[] gameModes;
     public String[] languageNames;
     public ImageView backButton;
-    public c.c.b.a.a.h adView;
-    public l interstitialAd;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
 
 
     /**
@@ -90,15 +92,15 @@ public class SettingActivity extends AdActivity implements ColorPickerDialogList
     @Override
     public void onBackPressed() {
         Log.e("onBackPressed", "isFailedLoad=" + isFailedLoad);
-        Log.e("onBackPressed", "mInterstitialAd.isLoaded()=" + interstitialAd.a());
+        Log.e("onBackPressed", "mInterstitialAd.isLoaded()=" + interstitialAd.isLoaded());
         Log.e("onBackPressed", "isInternetConnected=" + AppUtils.isNetworkAvailable(SettingActivity.this));
 
-        if (AppUtils.isNetworkAvailable(SettingActivity.this) && interstitialAd.a() && interstitialAd != null && !isFailedLoad) {
+        if (AppUtils.isNetworkAvailable(SettingActivity.this) && interstitialAd.isLoaded() && interstitialAd != null && !isFailedLoad) {
             // Set before the ad flow starts, so it records that a back press is waiting on the
             // interstitial.
             exitAdPending = true;
             try {
-                if (interstitialAd != null && interstitialAd.a() && !isFailedLoad) {
+                if (interstitialAd != null && interstitialAd.isLoaded() && !isFailedLoad) {
                     adProgressDialog.show();
                     // Delay execution to give the dialog time to complete opening
                     Handler handler = new Handler();
@@ -162,12 +164,12 @@ public class SettingActivity extends AdActivity implements ColorPickerDialogList
         try {
             LinearLayout adLayout = (LinearLayout) findViewById(R.id.ad_layout);
 
-            adView = new c.c.b.a.a.h(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            adView.setAdSize(c.c.b.a.a.f.f);
+            adView.setAdSize(AdSize.BANNER);
             // Unlike the game screen, the banner is added and requested even when offline. Only
             // its container is hidden.
-            adView.b(getAdRequest());
+            adView.loadAd(getAdRequest());
             adLayout.addView(adView);
             if (!AppUtils.isNetworkAvailable(SettingActivity.this)) {
                 adLayout.setVisibility(View.GONE);
@@ -176,10 +178,10 @@ public class SettingActivity extends AdActivity implements ColorPickerDialogList
 
             // The unit id is set before the first request. loadInterstitialAd then requests again
             // only if nothing is loading and nothing is loaded.
-            interstitialAd = new l(SettingActivity.this);
-            interstitialAd.d(getResources().getString(R.string.int_ad_unit_id));
-            interstitialAd.b(getAdRequest());
-            interstitialAd.c(new SettingAdCloseListener(this));
+            interstitialAd = new InterstitialAd(SettingActivity.this);
+            interstitialAd.setAdUnitId(getResources().getString(R.string.int_ad_unit_id));
+            interstitialAd.loadAd(getAdRequest());
+            interstitialAd.setAdListener(new SettingAdCloseListener(this));
             loadInterstitialAd();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -246,22 +248,19 @@ public class SettingActivity extends AdActivity implements ColorPickerDialogList
      */
     public final void loadInterstitialAd() {
         try {
-            aa adManager = interstitialAd.a_4;
+            AdManager adManager = interstitialAd.adManager;
             boolean isLoading = false;
             try {
                 // the remote call below may fail with a RemoteException
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                s8 adDelegate = adManager.e;
+                AdDelegate adDelegate = adManager.delegate;
                 if (adDelegate != null) {
-                    isLoading = adDelegate.J();
+                    isLoading = adDelegate.isLoading();
                 }
             } catch (RemoteException e) {
-                c.b.a.a.a.I("#007 Could not call remote method.", e);
+                Log.w("Ads", "#007 Could not call remote method.", e);
             }
-            if (!isLoading && !interstitialAd.a()) {
-                interstitialAd.b(getAdRequest());
+            if (!isLoading && !interstitialAd.isLoaded()) {
+                interstitialAd.loadAd(getAdRequest());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -415,7 +414,7 @@ public class SettingActivity extends AdActivity implements ColorPickerDialogList
     public void onDestroy() {
         try {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -431,7 +430,7 @@ public class SettingActivity extends AdActivity implements ColorPickerDialogList
         try {
 
             if (adView != null) {
-                adView.c();
+                adView.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -446,7 +445,7 @@ public class SettingActivity extends AdActivity implements ColorPickerDialogList
 
         try {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         } catch (Exception e) {
             e.printStackTrace();

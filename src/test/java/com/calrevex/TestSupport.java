@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import c.c.b.a.a.h;
+import com.google.android.gms.ads.AdView;
 
 /** What the screen tests share: the network switched off, posted work run, the dialog shown. */
 final class TestSupport {
@@ -31,7 +31,7 @@ final class TestSupport {
     /** Once the banner reports loaded, it is shown in the layout. */
     static void assertBannerLoadedInto(ViewGroup layout) {
         idle();
-        if (!layout.isShown() || !(layout.getChildAt(0) instanceof h)) {
+        if (!layout.isShown() || !(layout.getChildAt(0) instanceof AdView)) {
             throw new AssertionError("no banner shown");
         }
     }

@@ -1,59 +1,56 @@
-package c.c.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.c.b.a.e.a.aa;
+import com.google.android.gms.internal.ads.AdManager;
 
 /**
  * Stand-in for the ad service's interstitial (an ad service is not rebuilt): a load is done as
- * e.load says; showing a loaded one reports it closed, on the main thread.
+ * AdRequest.load says; showing a loaded one reports it closed, on the main thread.
  */
-public class l {
+public class InterstitialAd {
 
     public final Context context;
-    public final aa a_4 = new aa();
+    public final AdManager adManager = new AdManager();
     public String adUnitId;
-    public c_2 adListener;
+    public AdListener adListener;
     public boolean loaded;
 
-    public l(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    /** Is an ad loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Loads an ad. */
-    public void b(e request) {
-        a_4.e.loading = true;
+    public void loadAd(AdRequest request) {
+        adManager.delegate.loading = true;
         request.load(context, () -> adListener, ok -> {
-            a_4.e.loading = false;
+            adManager.delegate.loading = false;
             loaded = ok;
         });
     }
 
-    public void c(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Sets the ad unit id. */
-    public void d(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Shows the loaded ad, once. */
-    public void f() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.a();
+                adListener.onAdClosed();
             }
         });
     }

@@ -1,12 +1,12 @@
-package c.c.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad service's load error (an ad service is not rebuilt).
  */
-public class m {
+public class LoadAdError {
     public final String message;
 
-    public m(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 }

@@ -1,4 +1,4 @@
-package c.c.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -19,47 +19,45 @@ import java.util.function.Supplier;
  * nothing is fetched: a load reports later, on the main thread, failed when the device has no
  * network and loaded (a blank ad) otherwise.
  */
-public class e {
+public class AdRequest {
 
-    public final a.Params params;
+    public final Builder.Params params;
 
-    public e(a builder, Object unused) {
-        this.params = builder.a;
+    public AdRequest(Builder builder, Object unused) {
+        this.params = builder.params;
     }
 
     /**
      * Reports to the listener that get() gives once the load is done; done tells the caller
      * whether it loaded.
      */
-    public void load(Context context, Supplier<c_2> listener, Consumer<Boolean> done) {
+    public void load(Context context, Supplier<AdListener> listener, Consumer<Boolean> done) {
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         final boolean online = network != null && network.isConnected();
         new Handler(Looper.getMainLooper()).post(() -> {
             done.accept(online);
-            c_2 to = listener.get();
+            AdListener to = listener.get();
             if (to != null && online) {
-                to.f();
+                to.onAdLoaded();
             } else if (to != null) {
-                to.c(new m("No network"));
+                to.onAdFailedToLoad(new LoadAdError("No network"));
             }
         });
     }
 
-    public static class a {
-        public final Params a = new Params();
+    public static class Builder {
+        public final Params params = new Params();
 
-        /** Extras for one ad network adapter. */
-        public a a(Class<?> adapter, Bundle extras) {
-            a.extras.put(adapter, extras);
+        public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle extras) {
+            params.extras.put(adapter, extras);
             return this;
         }
 
         public static class Params {
             /** Child-directed treatment tag. */
             public int k;
-            /** Test device ids. */
-            public final Set<String> d = new HashSet<>();
+            public final Set<String> testDevices = new HashSet<>();
             public final Map<Class<?>, Bundle> extras = new HashMap<>();
         }
     }

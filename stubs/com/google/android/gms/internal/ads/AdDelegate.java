@@ -1,15 +1,14 @@
-package c.c.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
 /**
  * Stand-in for the ad service's remote ad manager (an ad service is not rebuilt).
  */
-public class s8 {
+public class AdDelegate {
     public boolean loading;
 
-    /** Is an ad loading. */
-    public boolean J() throws RemoteException {
+    public boolean isLoading() throws RemoteException {
         return loading;
     }
 }
