@@ -36,13 +36,8 @@ public class Defaults {
     public static int accentColor = Color.parseColor("#c00000");
 
     /**
-     * PuzzleBoard stores this as 1 or 0 in the hardmode column of each record.
+     * TileManager stores this as 1 or 0 in the hardmode column of each record.
      */
     public static Boolean hardModeDefault = Boolean.FALSE;
-
-    /**
-     * The default game mode: 0 reads the board row by row, 1 in snake order.
-     */
-    public static int MODE = 0;
 
 }

@@ -7,7 +7,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import app.dialog.Defaults;
 import app.puzzle.util.AppUtils;
 
 /**
@@ -56,7 +55,6 @@ public class PuzzleBoard {
 		finished = false;
 
 		int puzzleSize = this.rows*this.columns;
-		int defaultMode = Defaults.MODE;
 		int numInversions = 0;
 
 		// Mode 0 reads the grid row by row, and mode 1 in snake order.
@@ -118,7 +116,6 @@ public class PuzzleBoard {
 	 */
 	public final boolean isSolved(Context context) {
 		int puzzleSize = rows*columns;
-		int defaultMode = Defaults.MODE;
 		int mode = AppUtils.getIntPref(context, "mode", 0);
 		switch (mode) {
 

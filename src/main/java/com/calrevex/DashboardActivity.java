@@ -128,8 +128,6 @@ public class DashboardActivity extends AdActivity {
                     ContextThemeWrapper contextWrapper = new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
                     AlertDialog.Builder builder = new AlertDialog.Builder(contextWrapper);
                     AlertDialog createDisclaimerDialog = builder.create();
-                    String trim = disclaimerTitle.trim();
-                    trim.length();
                     createDisclaimerDialog.setTitle(disclaimerTitle);
                     createDisclaimerDialog.setMessage(disclaimerMsg);
                     // The disclaimer has only an OK button.

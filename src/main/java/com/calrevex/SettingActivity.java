@@ -381,7 +381,6 @@ public class SettingActivity extends AdActivity implements ColorPickerDialogList
      * stored values must lie within game_modes and my_lang_array, or this throws.
      */
     public final void refreshSettings() {
-        int color = Defaults.accentColor;
         int width = AppUtils.getIntPref(SettingActivity.this, "puzzle_width", 4);
         rowPicker.setValue(width);
 

@@ -122,7 +122,6 @@ public class TileManager {
                 if (t.index == endIndex && !t.locked) {
 
                     Context context = Tile.appContext;
-                    int primaryColor = Defaults.accentColor;
 
                     // Column and row come from the "puzzle_width" preference, default 4, not from
                     // columns.
@@ -177,7 +176,6 @@ public class TileManager {
                                 contentValues.put("hardmode", hm);
                                 contentValues.put("timestamp", Long.valueOf(System.currentTimeMillis()));
                                 sqLiteDatabase.insert("records", null, contentValues);
-                                contentValues.toString();
                                 sqLiteDatabase.close();
 
                                 String time_text;

@@ -128,7 +128,6 @@ public final class AppUtils {
 	 */
 	public static String formatTime(long ms) {
 
-		long milliseconds = ms % 1000L / 100L;
 		long totalSeconds = ms / 1000L;
 		long seconds = totalSeconds % 60L;
 		long minutes = totalSeconds % 3600L / 60L;
@@ -142,7 +141,6 @@ public final class AppUtils {
 	 */
 	public static void layoutBoard(Context context, int width, int height, float dpi) {
 
-		int defaultMode = Defaults.MODE;
 		int col = getIntPref(context, "puzzle_width", 4);
 		int row = getIntPref(context, "puzzle_height", 4);
 
