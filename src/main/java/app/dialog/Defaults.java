@@ -6,11 +6,11 @@ public class Defaults {
 
     public static Boolean animationFlag;
     /**
-     * Chained assignment: animationOn and animationFlag both start TRUE. animationFlag is the
+     * Chained assignment: soundDefault and animationFlag both start TRUE. animationFlag is the
      * default for the "animation" preference.
      */
-    public static Boolean animationOn = animationFlag = Boolean.TRUE;
-    public static boolean animationEnabled = true;
+    public static Boolean soundDefault = animationFlag = Boolean.TRUE;
+    public static boolean saveGameDefault = true;
     /**
      * Each digit table is indexed by digit value 0 to 9, so table[d] gives the glyph for d.
      */

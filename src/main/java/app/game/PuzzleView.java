@@ -80,7 +80,7 @@ public class PuzzleView extends SurfaceView
         PuzzleBoard.instance.startNewGame(context, width, height);
         boolean hasContinue = PreferenceManager.getDefaultSharedPreferences(context).
 				contains("puzzle_prev");
-        if (hasContinue && !newGame && AppUtils.getBoolPref(context,"savegame", Defaults.animationEnabled)) {
+        if (hasContinue && !newGame && AppUtils.getBoolPref(context,"savegame", Defaults.saveGameDefault)) {
 
             String preGame = PreferenceManager.getDefaultSharedPreferences(context).
 					getString("puzzle_prev", "");

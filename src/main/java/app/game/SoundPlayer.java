@@ -22,7 +22,7 @@ public class SoundPlayer {
     public void playSound(Context context, int id) {
         try {
             // Skips the -1 id from a failed load and respects the sound pref.
-            if (AppUtils.getBoolPref(context,"sound", Defaults.animationOn) && id > 0) {
+            if (AppUtils.getBoolPref(context,"sound", Defaults.soundDefault) && id > 0) {
                 // Full volume on both channels, priority 1, no loop, normal rate.
                 soundPool.play(id, 1, 1, 1, 0, 1);
             }

@@ -388,7 +388,7 @@ public class SettingActivity extends AdActivity implements ColorPickerDialogList
         columnPicker.setValue(height);
         boolean flag = AppUtils.getBoolPref(SettingActivity.this, "animation", Defaults.animationFlag);
         animationSwitch.setOn(flag);
-        boolean onFlag = AppUtils.getBoolPref(SettingActivity.this, "sound", Defaults.animationOn);
+        boolean onFlag = AppUtils.getBoolPref(SettingActivity.this, "sound", Defaults.soundDefault);
         soundSwitch.setOn(onFlag);
         if (AppUtils.getIntPref(SettingActivity.this, "day_night", 0) == 0) {
 

@@ -38,7 +38,7 @@ public final class AppUtils {
 	public static void savePreviousGame(final Context context) {
 		
 		// Save game if required
-		if (!PuzzleBoard.instance.solved && getBoolPref(context, "savegame", Defaults.animationEnabled)) {
+		if (!PuzzleBoard.instance.solved && getBoolPref(context, "savegame", Defaults.saveGameDefault)) {
 			// List.toString gives "[3, 1, 0, 2]"; dropping the brackets stores "3, 1, 0, 2".
 			String strTiles = PuzzleBoard.instance.tiles.toString();
 			strTiles = strTiles.substring(1, strTiles.length()-1);
