@@ -9,9 +9,9 @@ import android.graphics.RectF;
 import android.view.animation.DecelerateInterpolator;
 
 import app.dialog.Defaults;
-import c.e.animation.ScaleAnimator;
-import c.e.animation.YAnimator;
-import c.e.animation.XAnimator;
+import app.game.animation.ScaleAnimator;
+import app.game.animation.YAnimator;
+import app.game.animation.XAnimator;
 import app.puzzle.util.AppUtils;
 
 import java.util.ArrayList;

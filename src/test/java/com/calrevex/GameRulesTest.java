@@ -17,8 +17,8 @@ import java.util.Set;
 
 import app.game.Tile;
 import app.puzzle.util.AppUtils;
-import c.e.animation.ScaleAnimator;
-import c.e.animation.XAnimator;
+import app.game.animation.ScaleAnimator;
+import app.game.animation.XAnimator;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest extends GameScreen {

@@ -1,4 +1,4 @@
-package c.e.animation;
+package app.game.animation;
 
 import app.game.Tile;
 

@@ -1,4 +1,4 @@
-package c.e.animation;
+package app.game.animation;
 
 import android.animation.TimeInterpolator;
 import android.view.animation.LinearInterpolator;
