@@ -126,11 +126,11 @@ public class TileManager {
                     // Column and row come from the "puzzle_width" preference, default 4, not from
                     // columns.
                     int gridX = AppUtils.getIntPref(context, "puzzle_width", 4);
-                    int mode = t.index % gridX;
+                    int column = t.index % gridX;
                     int row = t.index / gridX;
                     Context appContext = Tile.appContext;
 
-                    int target = PuzzleBoard.instance.columns * row + mode;
+                    int target = PuzzleBoard.instance.columns * row + column;
 
                     // A cell holding 0 is never swapped.
                     if (PuzzleBoard.instance.tiles.get(target) != 0) {
@@ -139,7 +139,7 @@ public class TileManager {
 
                         int indx_y = emptyIdx / PuzzleBoard.instance.columns;
 
-                        int dx = Math.abs(indx_x - mode) + Math.abs(indx_y - row);
+                        int dx = Math.abs(indx_x - column) + Math.abs(indx_y - row);
                         // Manhattan distance at most 1, so only a tile next to the empty cell
                         // moves.
                         if (dx <= 1) {
@@ -161,14 +161,14 @@ public class TileManager {
                                 int width = AppUtils.getIntPref(opts.context, "puzzle_width", 4);
                                 int height = AppUtils.getIntPref(opts.context, "puzzle_height", 4);
                                 SQLiteOpenHelper db = opts.slider;
-                                int mode_ = AppUtils.getIntPref(opts.context, "mode", 0);
+                                int mode = AppUtils.getIntPref(opts.context, "mode", 0);
                                 int hm = Defaults.hardModeDefault.booleanValue() ? 1 : 0;
                                 // the finishing move is counted only after this method returns
                                 int moves = PuzzleBoard.instance.moveCount + 1;
                                 long time = PuzzleBoard.instance.elapsedTime;
                                 SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
                                 ContentValues contentValues = new ContentValues();
-                                contentValues.put("mode", mode_);
+                                contentValues.put("mode", mode);
                                 contentValues.put("puzzle_width", width);
                                 contentValues.put("puzzle_height", height);
                                 contentValues.put("moves", moves);
