@@ -40,7 +40,7 @@ public class PuzzleView extends SurfaceView
     public RenderThread renderThread;
     public Context context;
     public TileManager tileManager;
-    public RecordsDbHelper slider;
+    public RecordsDbHelper recordsDb;
     public SoundPlayer soundPlayer;
     public int popSoundId;
     public int downX, downY;
@@ -65,7 +65,7 @@ public class PuzzleView extends SurfaceView
             soundId = -1;
         }
         popSoundId = soundId;
-        slider = new RecordsDbHelper(context);
+        recordsDb = new RecordsDbHelper(context);
         // Nothing is laid out or drawn until surfaceCreated runs.
         getHolder().addCallback(this);
     }

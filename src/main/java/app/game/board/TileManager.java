@@ -160,7 +160,7 @@ public class TileManager {
                                 opts.frameLayout.setVisibility(View.VISIBLE);
                                 int width = AppUtils.getIntPref(opts.context, "puzzle_width", 4);
                                 int height = AppUtils.getIntPref(opts.context, "puzzle_height", 4);
-                                SQLiteOpenHelper db = opts.slider;
+                                SQLiteOpenHelper db = opts.recordsDb;
                                 int mode = AppUtils.getIntPref(opts.context, "mode", 0);
                                 int hm = Defaults.hardModeDefault.booleanValue() ? 1 : 0;
                                 // the finishing move is counted only after this method returns
